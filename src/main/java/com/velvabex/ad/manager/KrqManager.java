@@ -27,9 +27,15 @@ public class KrqManager {
      * and a later initSdk call tries again.
      */
     private boolean hasInit = false;
+    private AdAppId adAppId;
 
     public void initSdk(Application application, AdAppId appId) {
+        adAppId = appId;
         initXiaoMi(application, appId.getAdAppId());
+    }
+
+    public String getAppid() {
+        return adAppId.getAdAppId();
     }
 
     public boolean isInit() {
