@@ -6,6 +6,7 @@ import com.velvabex.ad.KrqAdAgent;
 import com.velvabex.ad.model.AdParam;
 import com.velvabex.ad.model.AdUnion;
 import com.velvabex.ad.proxy.RewardedVideoAdSdk;
+import com.velvabex.ad.uc.UCRewardVideoAdSdk;
 import com.velvabex.ad.xiaomi.XMRewardVideoAdSdk;
 
 import java.util.ArrayList;
@@ -24,13 +25,15 @@ public class KrqRewardedVideoAd {
         this.activity = activity;
         this.listener = listener;
         this.config = union;
-        // Only the first adParams entry creates a source, so adList holds at most one.
+        // The first adParams entry creates a Xiaomi source and the second a UC source; later
+        // entries create none, so adList holds at most two.
         for (int i = 0; i < adParams.size(); i++) {
             AdParam adParam = adParams.get(i);
             RewardedVideoAdSdk adSdk = null;
-            // Only the first entry gets an ad source (Xiaomi)
             if (i == 0) {
                 adSdk = new XMRewardVideoAdSdk(activity, adParam.getAdUnitId(), listener);
+            } else if (i == 1) {
+                adSdk = new UCRewardVideoAdSdk(activity, adParam.getAdUnitId(), listener);
             }
             if (adSdk != null) {
                 adList.add(adSdk);
