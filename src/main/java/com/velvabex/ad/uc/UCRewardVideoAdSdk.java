@@ -65,6 +65,10 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
 
     @Override
     public void load() {
+        // Before a successful init there is no SDK to ask, so load is skipped, as Xiaomi's is.
+        if(ngasdk == null){
+            return;
+        }
         KrqSdkProxy.onEvent("UC-尝试加载",null);
         // Only the idle and failed states start a request. Loading reports -5000 and loaded
         // reports -5001 instead.
