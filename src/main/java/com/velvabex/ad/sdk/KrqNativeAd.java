@@ -33,7 +33,7 @@ public class KrqNativeAd {
             NativeAdSdk adSdk = null;
             // Only the first entry gets an ad source (Xiaomi)
             if (i == 0) {
-                adSdk = new XMNativeAdSdk(activity, adParam.getAdUnitId(), viewType, style, width, height, listener);
+                adSdk = new XMNativeAdSdk(activity, adParam.getAdUnitId(), width, height, 0, 0, listener);
             }
             if (adSdk != null) {
                 adList.add(adSdk);
