@@ -18,6 +18,10 @@ public class MMAdConfig {
         this.container = container;
     }
 
+    public void setBannerContainer(ViewGroup container) {
+        this.container = container;
+    }
+
     public ViewGroup getContainer() {
         return container;
     }
