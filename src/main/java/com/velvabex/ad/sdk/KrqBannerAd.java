@@ -6,6 +6,7 @@ import com.velvabex.ad.KrqAdAgent;
 import com.velvabex.ad.model.AdParam;
 import com.velvabex.ad.model.AdUnion;
 import com.velvabex.ad.proxy.BannerAdSdk;
+import com.velvabex.ad.xiaomi.XMBannerAdSdk;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,14 @@ public class KrqBannerAd {
         this.config = union;
         for (int i = 0; i < adParams.size(); i++) {
             AdParam adParam = adParams.get(i);
+            BannerAdSdk adSdk = null;
+            // Only the first entry gets an ad source (Xiaomi)
+            if (i == 0) {
+                adSdk = new XMBannerAdSdk(activity, adParam.getAdUnitId(), width, height, x, y, listener);
+            }
+            if (adSdk != null) {
+                adList.add(adSdk);
+            }
         }
         // SDK init runs on the UI thread, so the constructor returns before any source is
         // initialised.

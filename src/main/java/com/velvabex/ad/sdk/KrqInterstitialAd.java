@@ -6,6 +6,7 @@ import com.velvabex.ad.KrqAdAgent;
 import com.velvabex.ad.model.AdParam;
 import com.velvabex.ad.model.AdUnion;
 import com.velvabex.ad.proxy.InterstitialAdSdk;
+import com.velvabex.ad.xiaomi.XMInterstitialAdSdk;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,14 @@ public class KrqInterstitialAd {
         this.config = union;
         for (int i = 0; i < adParams.size(); i++) {
             AdParam adParam = adParams.get(i);
+            InterstitialAdSdk adSdk = null;
+            // Only the first entry gets an ad source (Xiaomi)
+            if (i == 0) {
+                adSdk = new XMInterstitialAdSdk(activity, adParam.getAdUnitId(), width, height, listener);
+            }
+            if (adSdk != null) {
+                adList.add(adSdk);
+            }
         }
         // Init is posted to the UI thread and has not run when the constructor returns.
         activity.runOnUiThread(new Runnable() {
