@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.velvabex.ad.model.AdParam;
 import com.velvabex.ad.model.AdUnion;
+import com.velvabex.ad.sdk.KrqBannerAd;
 import com.velvabex.ad.sdk.KrqRewardedVideoAd;
 
 import com.velvabex.sdk.model.KrqParam;
@@ -52,5 +53,16 @@ public class BeforeInitTest {
                 new ArrayList<>(asList(new AdParam("xm-unit"), new AdParam("uc-unit"))), calls);
         ad.show(1);
         assertEquals(asList("onError(-404)", "onError(-404)", "show(false)"), calls.list);
+    }
+
+    @Test
+    public void bannerIsNotShownBeforeAdInit() {
+        Calls calls = new Calls();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KrqBannerAd ad = new KrqBannerAd(activity, new ArrayList<>(asList(AdUnion.TT)),
+                new ArrayList<>(asList(new AdParam("banner-unit"))), 0, 0, 300, 100, 1080, calls);
+        ad.show();
+        assertEquals(asList("show(false)"), calls.list);
+        assertEquals(0, count("MMAdBanner", "load"));
     }
 }
