@@ -18,7 +18,8 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
- * Loads and plays a Xiaomi rewarded video. videoLoadStatus uses 1 loading, 2 failed and 3 loaded.
+ * Loads and plays a Xiaomi rewarded video. videoLoadStatus uses 0 idle, 1 loading, 2 failed and
+ * 3 loaded.
  */
 public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
 
@@ -142,9 +143,13 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
 
             @Override
             public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
-                // Report the reward before clearing it for the next showing.
+                // Report the reward before clearing it for the next showing. The played ad is
+                // dropped and the status goes back to idle, so the next load() requests a new one.
                 listener.onClose(rewardValidBool);
                 rewardValidBool = false;
+                validBool = false;
+                videoLoadStatus = 0;
+                mRewardVideoAd = null;
                 KrqSdkProxy.onEvent("XiaoMi-看完关闭",null);
             }
 

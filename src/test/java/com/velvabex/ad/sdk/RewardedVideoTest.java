@@ -56,6 +56,12 @@ public class RewardedVideoTest {
         ad.load();
         ad.show(1);
         assertEquals(asList("onLoad", "load(true)", "onLoad", "show(true)", "onClose(true)"), calls.list);
+
+        // After a close the played video is gone, so the next load asks for a new one.
+        calls.list.clear();
+        ad.load();
+        assertEquals(asList("onLoad", "load(false)"), calls.list);
+        assertEquals(2, count("MMAdRewardVideo", "load xm-unit"));
     }
 
     @Test
@@ -75,6 +81,7 @@ public class RewardedVideoTest {
         KrqRewardedVideoAd ad = ad("xm-unit");
         ad.show(5);
         assertEquals(1, idx(ad));
+        ad.load();
         ad.show(0);
         assertEquals(0, idx(ad));
 
