@@ -166,9 +166,10 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
         rewardValidBool = false;
         videoLoadStatus = 0;
         KrqSdkProxy.onEvent("UC-看完关闭",null);
+        validBool = false;
         mController = null;
-        // Status is already idle, so this delayed load() requests a new ad. The Handler posts 800
-        // ms later on the looper of the calling thread.
+        // Status is idle here, so unless load() runs first, this delayed load() requests a new ad.
+        // The Handler posts 800 ms later on the looper of the calling thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
