@@ -53,7 +53,7 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
 
         // Start from idle with no valid ad, so that the load() below takes the request branch.
         ngasdk = NGASDKFactory.getNGASDK();
-        videoLoadStatus = 0;
+        videoLoadStatus = VIDEO_LOAD_STATUS_DEFAULT;
         validBool = false;
         load();
     }
@@ -72,9 +72,9 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
         KrqSdkProxy.onEvent("UC-尝试加载",null);
         // Only the idle and failed states start a request. Loading reports -5000 and loaded
         // reports -5001 instead.
-        if (videoLoadStatus == 0 || videoLoadStatus == 2) {
+        if (videoLoadStatus == VIDEO_LOAD_STATUS_DEFAULT || videoLoadStatus == VIDEO_LOAD_STATUS_LOADED_FAIL) {
             //空闲或上次加载失败时开始加载
-            videoLoadStatus = 1;
+            videoLoadStatus = VIDEO_LOAD_STATUS_LOADING;
             // Destroy the previous controller before requesting, because onReadyAd replaces it.
             if (mController != null) {
                 mController.destroyAd();
@@ -87,12 +87,12 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
             Logger.d("uc load video.");
         }else{
             Logger.v("load Error:"+videoLoadStatus);
-            if(videoLoadStatus == 1){
+            if(videoLoadStatus == VIDEO_LOAD_STATUS_LOADING){
                 KrqSdkProxy.onEvent("UC-加载失败-加载中",null);
-                listener.onError(-5000, "load error, videoAd is loading");
+                listener.onError(VIDEO_LOAD_ERROR_LOADING, "load error, videoAd is loading");
             }else {
                 KrqSdkProxy.onEvent("UC-加载失败-已加载",null);
-                listener.onError(-5001, "load error, videoAd is loaded.");
+                listener.onError(VIDEO_LOAD_ERROR_IS_LOADED, "load error, videoAd is loaded.");
             }
         }
     }
@@ -111,14 +111,14 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
         // showStepBool marks that a following onErrorAd is a playback failure.
         if (mController.hasCacheAd()) {
             //如果有缓存的视频，直接播放
-            videoLoadStatus = 0;
+            videoLoadStatus = VIDEO_LOAD_STATUS_DEFAULT;
             showStepBool = true;
             mController.showAd();
         }else{
             Logger.d("uc video is not loaded.");
             KrqSdkProxy.onEvent("UC-播放失败-已失效",null);
             // Mark as failed so the load() just below is allowed to request again.
-            videoLoadStatus = 2;
+            videoLoadStatus = VIDEO_LOAD_STATUS_LOADED_FAIL;
             listener.show(false);
             load();
         }
@@ -164,7 +164,7 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
         // Report the reward before clearing it, so the next ad starts unrewarded.
         listener.onClose(rewardValidBool);
         rewardValidBool = false;
-        videoLoadStatus = 0;
+        videoLoadStatus = VIDEO_LOAD_STATUS_DEFAULT;
         KrqSdkProxy.onEvent("UC-看完关闭",null);
         validBool = false;
         mController = null;
@@ -183,7 +183,7 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
         Logger.d("uc video onErrorAd:%d %s",errCode,errMsg);
         validBool = false;
         listener.onError(errCode,errMsg);
-        videoLoadStatus = 2;
+        videoLoadStatus = VIDEO_LOAD_STATUS_LOADED_FAIL;
         String event = "UC-加载失败";
         // showStepBool is set only in show(). It tells a play failure from a load failure and
         // sends show(false) once.
@@ -222,7 +222,7 @@ public class UCRewardVideoAdSdk extends RewardedVideoAdSdk implements NGAVideoLi
         validBool = true;
         listener.onLoad();
         // While loaded, further load() calls report -5001 until show() resets the status.
-        videoLoadStatus = 3;
+        videoLoadStatus = VIDEO_LOAD_STATUS_LOADED_SUCCESS;
         KrqSdkProxy.onEvent("uc-加载成功",null);
     }
 }

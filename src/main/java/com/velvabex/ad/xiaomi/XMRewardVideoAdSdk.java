@@ -48,7 +48,7 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
         // load() does nothing while mAdRewardVideo is null. If either check above fails, no ad is
         // ever requested.
         mAdRewardVideo = new MMAdRewardVideo(activity, adUnitId);
-        videoLoadStatus = 0;
+        videoLoadStatus = VIDEO_LOAD_STATUS_DEFAULT;
         load();
     }
 
@@ -64,9 +64,9 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
             return;
         }
 
-        if (videoLoadStatus == 0 || videoLoadStatus == 2) {
+        if (videoLoadStatus == VIDEO_LOAD_STATUS_DEFAULT || videoLoadStatus == VIDEO_LOAD_STATUS_LOADED_FAIL) {
             //空闲或上次加载失败时开始加载
-            videoLoadStatus = 1;
+            videoLoadStatus = VIDEO_LOAD_STATUS_LOADING;
             MMAdConfig mmAdConfig = new MMAdConfig();
             // The requested size is fixed at 1080x1920 portrait, whatever the screen is.
             mmAdConfig.imageWidth = 1080;
@@ -77,7 +77,7 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
                 @Override
                 public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
                     Logger.d("Xaomi rewardVideo ad load success.");
-                    videoLoadStatus = 3;
+                    videoLoadStatus = VIDEO_LOAD_STATUS_LOADED_SUCCESS;
                     mRewardVideoAd = mmRewardVideoAd;
                     validBool = true;
                     listener.onLoad();
@@ -90,18 +90,18 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
                     Logger.d(String.format("Xaomi rewardVideo ad load error: code:%d externalCode:%s msg:%s",mmAdError.errorCode,mmAdError.externalErrorCode,mmAdError.errorMessage));
                     // A failure only marks the status and clears the ad. The listener is not told
                     // and nothing retries here. The next load() call may request again.
-                    videoLoadStatus = 2;
+                    videoLoadStatus = VIDEO_LOAD_STATUS_LOADED_FAIL;
                     mRewardVideoAd = null;
                 }
             });
         }else{
             Logger.v("load Error:"+videoLoadStatus);
-            if(videoLoadStatus == 1){
+            if(videoLoadStatus == VIDEO_LOAD_STATUS_LOADING){
                 KrqSdkProxy.onEvent("XiaoMi-加载失败-加载中",null);
-                listener.onError(-5000, "load error, videoAd is loading");
+                listener.onError(VIDEO_LOAD_ERROR_LOADING, "load error, videoAd is loading");
             }else {
                 KrqSdkProxy.onEvent("XiaoMi-加载失败-已加载",null);
-                listener.onError(-5001, "load error, videoAd is loaded.");
+                listener.onError(VIDEO_LOAD_ERROR_IS_LOADED, "load error, videoAd is loaded.");
             }
         }
     }
@@ -109,7 +109,7 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
     @Override
     public void show() {
         // Without a loaded ad this returns silently, and show(false) is not sent.
-        if(mRewardVideoAd == null || videoLoadStatus != 3){
+        if(mRewardVideoAd == null || videoLoadStatus != VIDEO_LOAD_STATUS_LOADED_SUCCESS){
             return;
         }
         // The reward flag starts false for each showing. Completion or a reward sets it, and a
@@ -148,7 +148,7 @@ public class XMRewardVideoAdSdk extends RewardedVideoAdSdk {
                 listener.onClose(rewardValidBool);
                 rewardValidBool = false;
                 validBool = false;
-                videoLoadStatus = 0;
+                videoLoadStatus = VIDEO_LOAD_STATUS_DEFAULT;
                 mRewardVideoAd = null;
                 KrqSdkProxy.onEvent("XiaoMi-看完关闭",null);
             }
